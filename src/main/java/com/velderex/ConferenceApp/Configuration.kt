@@ -219,8 +219,8 @@ object Configuration : DefaultConfiguration() {
     override fun getContentItemBackgroundColorForIndex(index: Int, context: Context): String {
         val startColor = ContextCompat.getColor(context, R.color.c4cBlue)
         val endColor = ContextCompat.getColor(context, R.color.c4cGreen)
-        // Spreads index 0..size-1 evenly from c4cBlue to c4cGreen. With the seven tabs below, size
-        // - 1 = 6, so index 0 gives 0.0 (pure blue), index 3 gives 0.5 and index 6 gives 1.0 (pure
+        // Spreads index 0..size-1 evenly from c4cBlue to c4cGreen. With the eight tabs below, size
+        // - 1 = 7, so index 0 gives 0.0 (pure blue), index 3 gives 3/7 and index 7 gives 1.0 (pure
         // green). Adding or removing a tab changes every tab's colour.
         val ratio: Float = 1f / (getTabDefinitions(context).size - 1) * index
         // blendARGB blends alpha too, and the mask drops it. Without it, an opaque colour is a

@@ -1,0 +1,6 @@
+package com.velderex.ConferenceApp.Providers
+
+/**
+* Quelle der Pushnachrichten.
+*/
+interface PushNotificationProvider

@@ -1,0 +1,6 @@
+package com.velderex.ConferenceApp.Providers
+
+/**
+* Empfänger der Nutzungsstatistik.
+*/
+interface StatisticProvider
