@@ -17,12 +17,11 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabRows = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         val rows = (0 until tabRows.childCount).map { tabRows.getChildAt(it) as TextView }
+        val colours = rows.map { String.format("#%06X", (it.background as ColorDrawable).color and 0xffffff) }
 
-        rows.forEach { println("${String.format("#%06X", (it.background as ColorDrawable).color and 0xffffff)}  ${it.text.toString().replace("\n", " / ")}") }
+        rows.forEachIndexed { index, row -> println("${colours[index]}  ${row.text.toString().replace("\n", " / ")}") }
         assertEquals(listOf("Home", "Wie is wie", "Werkafspraken", "Nieuws", "Sociale kaart", "Zoeken", "Info", "Instellingen"), rows.map { it.text.lines().first() })
         assertEquals("Werkafspraken\nAfspraken tussen zorgverleners in de regio", rows[2].text.toString())
-        rows.forEachIndexed { index, row ->
-            assertEquals(Configuration.getContentItemBackgroundColorForIndex(index, activity), String.format("#%06X", (row.background as ColorDrawable).color and 0xffffff))
-        }
+        colours.forEachIndexed { index, colour -> assertEquals(Configuration.getContentItemBackgroundColorForIndex(index, activity), colour) }
     }
 }
