@@ -21,9 +21,9 @@ object Configuration : DefaultConfiguration() {
     // Tabs:
     override fun getTabDefinitions(context: Context): List<ConfigurationDefinition.TabDefinition> {
 
-        // The !! throws a NullPointerException when getExternalFilesDir returns null, for example
-        // when shared storage is not available.
-        val localContentProvider = LocalContentProvider(context.resources.getString(R.string.api_base_url), context.getExternalFilesDir(null)!!.absolutePath)
+        // getExternalFilesDir returns null when shared storage is not available; the app's internal
+        // files directory is used then.
+        val localContentProvider = LocalContentProvider(context.resources.getString(R.string.api_base_url), (context.getExternalFilesDir(null) ?: context.filesDir).absolutePath)
 
         // This single instance is shared by every tab in the returned list. Each call to this
         // method builds a new one.

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,11 +101,12 @@ class ConfigurationTest {
     }
 
     @Test
-    fun tabsNeedExternalStorage() {
+    fun tabsAndColoursNeedNoExternalStorage() {
         val noStorage = object : ContextWrapper(context) {
             override fun getExternalFilesDir(type: String?): File? = null
         }
 
-        assertThrows(NullPointerException::class.java) { Configuration.getTabDefinitions(noStorage) }
+        assertEquals(8, Configuration.getTabDefinitions(noStorage).size)
+        assertEquals("#2E7D32", Configuration.getContentItemBackgroundColorForIndex(7, noStorage))
     }
 }
